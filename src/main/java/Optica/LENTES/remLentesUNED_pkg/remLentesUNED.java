@@ -1,6 +1,6 @@
 package Optica.LENTES.remLentesUNED_pkg;
 
-import es.uhu.ejs.sarlab.SarlabInterfaceEJS;
+import elbevan.EJSElbeVan;
 import es.uned.dia.jcsombria.labview_connector.protocol.tcp.Labview;
 
 import java.awt.Color;
@@ -278,7 +278,7 @@ public class remLentesUNED extends Model {
     centerMatrix = new double[4][4];
     Z_from_Marker=-4.05;
     Y_from_Marker=0.62;
-    nucleo=SarlabInterfaceEJS.createConnection(this, "203.0.113.10","443","Lentes Delgadas");
+    nucleo=new EJSElbeVan("203.0.113.10","443","Lentes Delgadas");
     labview=new Labview("<labview:localhost:2055>") {
       public boolean openVI() {
         return super.openVI( "lentes3/lentes3.vi" , "xRemLens(con),xRemScreen(con),Recibe1(ind),Recibe2(ind),stop(con)");
@@ -470,7 +470,7 @@ public class remLentesUNED extends Model {
   public double [][]centerMatrix;
   public double Z_from_Marker=-4.05;
   public double Y_from_Marker=0.62;
-  public SarlabInterfaceEJS nucleo;
+  public EJSElbeVan nucleo;
   public Labview labview;
 
   public void _setPageEnabled(final String locator, final boolean state) {
@@ -634,12 +634,12 @@ connectVideo2();
 
   public void marcar_posicion() {
 if ((visible_marca1)==false) {
-	xMarca1=Math.round(xLente*1000)/1000.0;
+	xMarca1=(Math.round(recibe1Value*1000)/1000.0-0.8)/0.923076923076923;
 	visible_marca1=true;
 	color_posicion1=Color.BLACK;
 }
 else{
-	xMarca2=Math.round(xLente*1000)/1000.0;
+	xMarca2=(Math.round(recibe1Value*1000)/1000.0-0.8)/0.923076923076923;
 	visible_marca2=true;
 	color_posicion2=Color.BLACK;
 	activar_Marcar=false;
@@ -806,10 +806,10 @@ La ordenada en el origen de la ecuación de los puntos experimentales es el inve
  	Error de f: para ello utilizamos el método de propagación de la incertidumbre en cantidades cuyos errores son funciones de varias variables independientes.
 */
 
-double x=Math.abs(xMarca1-xMarca2);
-f_experimental=(xPantalla*xPantalla-x*x)/(4*xPantalla);
+double x=Math.abs(xMarca1-xMarca2)*0.923076923076923;
+f_experimental=(recibe2Value*recibe2Value-x*x)/(4*recibe2Value);
  
-error_f=(resolucion)/(4)*( 1 + (4*x)/xPantalla + (x/xPantalla*(x/xPantalla)) );
+error_f=(resolucion)/(4)*( 1 + (4*x)/recibe2Value + (x/recibe2Value*(x/recibe2Value)) );
  
 int c_error=cifra_significativa(error_f, 3);
  error_f=Math.round(error_f*Math.pow(10,c_error))/Math.pow(10,c_error);

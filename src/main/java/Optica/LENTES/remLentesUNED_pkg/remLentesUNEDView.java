@@ -1352,9 +1352,8 @@ class remLentesUNEDView extends EjsControl implements View {
     remDistDisplays = (JPanel) addElement(new ControlPanel(),"remDistDisplays").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("position","east").setProperty("parent","method1RemPanel").setProperty("layout","GRID:2,1,0,0").setProperty("borderType","RAISED_ETCHED").getObject();
     // The format is written without quotes, unlike the other formats here.
     sDistanceR = (JTextField) addElement(new ControlParsedNumberField(),"sDistanceR").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","remDistDisplays").setProperty("variable","recibe1Value").setProperty("format",_simulation.translateString("View.sDistanceR.format","s = - 0.000 m")).setProperty("editable","false").setProperty("columns","8").setProperty("background","BLACK").setProperty("foreground","YELLOW").setProperty("font","Dialog,BOLD,15").getObject();
-    // Foreground is bound to colorDisplay, a name that is not among the listeners registered in
-    // the constructor.
-    s2DistanceR = (JTextField) addElement(new ControlParsedNumberField(),"s2DistanceR").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","remDistDisplays").setProperty("variable","s2_expRem").setProperty("format",_simulation.translateString("View.s2DistanceR.format","\"s´ = 0.000 m\"")).setProperty("editable","false").setProperty("columns","8").setProperty("background","BLACK").setProperty("foreground","colorDisplay").setProperty("font","Dialog,BOLD,15").getObject();
+    // Foreground is bound to the model's color_displays.
+    s2DistanceR = (JTextField) addElement(new ControlParsedNumberField(),"s2DistanceR").setProperty("_ejs_SecondAction_","updateAfterModelAction()").setProperty("parent","remDistDisplays").setProperty("variable","s2_expRem").setProperty("format",_simulation.translateString("View.s2DistanceR.format","\"s´ = 0.000 m\"")).setProperty("editable","false").setProperty("columns","8").setProperty("background","BLACK").setProperty("foreground","color_displays").setProperty("font","Dialog,BOLD,15").getObject();
     // The rest of the elements are built in createControl50; the elements in the later methods
     // depend on parents made here.
     createControl50();
