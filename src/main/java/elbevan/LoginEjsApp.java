@@ -1,6 +1,8 @@
 package elbevan;
 
 import java.awt.GridLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JButton;
@@ -31,6 +33,12 @@ public class LoginEjsApp extends JFrame {
             answered.countDown();
         });
         passwdField.addActionListener(e -> ok.doClick());
+        // Closing the window answers with no user and no password.
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent e) {
+                answered.countDown();
+            }
+        });
         add(new JLabel());
         add(ok);
         pack();

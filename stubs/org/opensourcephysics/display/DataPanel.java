@@ -43,7 +43,6 @@ public class DataPanel extends JPanel {
   }
 
   public int getRowCount() { return rows.getRowCount(); }
-  public Object getValueAt(int row, int column) { return rows.getValueAt(row, column); }
 
   public void setForeground(Color color) { super.setForeground(color); if (table != null) table.setForeground(color); }
   public void setBackground(Color color) { super.setBackground(color); if (table != null) table.setBackground(color); }

@@ -25,8 +25,6 @@ public class JProgressBarDouble extends JProgressBar {
     setString(format.format(value));
   }
 
-  public double getDoubleValue() { return value; }
-
   public void setFormat(String pattern) {
     format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
     setString(format.format(value));
