@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Color;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -142,6 +143,7 @@ class LabTest {
     assertEquals(marks[0], Double.parseDouble(Gui.call(view.posición_bessel12::getText)), 0.0011);
     assertEquals(marks[1], Double.parseDouble(Gui.call(view.posición_bessel22::getText)), 0.0011);
     assertTrue(Gui.call(() -> view.marca_Bessel12.isVisible() && view.marca_Bessel22.isVisible()));
+    assertEquals(Color.YELLOW, Gui.call(view.s2DistanceR::getForeground));
 
     Lab.click(view.deleteRBut2);
     Gui.waitFor("the marks cleared", 2000, () -> !view.marca_Bessel12.isVisible() && lab.f_experimental == 0);

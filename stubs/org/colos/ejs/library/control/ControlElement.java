@@ -116,16 +116,14 @@ public abstract class ControlElement {
       case "foreground": if (toColor(value) != null) component.setForeground(toColor(value)); break;
       case "background": if (toColor(value) != null) component.setBackground(toColor(value)); break;
       case "font": component.setFont(toFont(value)); break;
-      case "size": component.setPreferredSize(toDimension(value)); break;
-      case "layout": ((Container) component).setLayout(toLayout(value, (Container) component)); break;
+      case "size": component.setPreferredSize(toDimension(value)); component.revalidate(); break;
+      case "layout": ((Container) component).setLayout(toLayout(value, (Container) component)); component.revalidate(); break;
       case "borderType":
         if (component instanceof JComponent) ((JComponent) component).setBorder(BorderFactory.createEtchedBorder(
             value.toString().startsWith("RAISED") ? EtchedBorder.RAISED : EtchedBorder.LOWERED));
         break;
       default:
     }
-    if (component.getParent() != null) component.getParent().revalidate();
-    component.repaint();
   }
 
   // ---- conversions of property values

@@ -29,8 +29,9 @@ public class ControlParsedNumberField extends ControlElement {
   private static DecimalFormat pattern(String pattern) { return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)); }
 
   private void show() {
-    if (!(value instanceof Number)) return;
-    field.setText(format.format(((Number) value).doubleValue()));
+    String text = value instanceof Number ? format.format(((Number) value).doubleValue()) : field.getText();
+    if (text.equals(field.getText())) return;
+    field.setText(text);
     field.setCaretPosition(0);
   }
 
