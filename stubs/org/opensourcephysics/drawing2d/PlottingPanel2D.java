@@ -20,15 +20,18 @@ public class PlottingPanel2D extends DrawingPanel2D {
   private double marginX, marginY;
   private String title = "", titleX = "", titleY = "";
 
-  public void setAutoscale(boolean x, boolean y) { autoscaleX = x; autoscaleY = y; repaint(); }
-  public void setMarginPercentage(double x, double y) { marginX = x / 100; marginY = y / 100; repaint(); }
-  public void setTitles(String title, String titleX, String titleY) { this.title = title; this.titleX = titleX; this.titleY = titleY; repaint(); }
+  public void setAutoscaleX(boolean autoscale) { autoscaleX = autoscale; repaint(); }
+  public void setAutoscaleY(boolean autoscale) { autoscaleY = autoscale; repaint(); }
+  public void setXMarginPercentage(double percentage) { marginX = percentage / 100; repaint(); }
+  public void setYMarginPercentage(double percentage) { marginY = percentage / 100; repaint(); }
+  public void setTitle(String title) { this.title = title; repaint(); }
+  public void setTitleX(String title) { titleX = title; repaint(); }
+  public void setTitleY(String title) { titleY = title; repaint(); }
 
   public void setRange(String which, double value) {
     limits.put(which, value);
     super.setRange(which, value);
   }
-
 
   protected int[] plotArea() { return new int[] {LEFT, TOP, getWidth() - LEFT - RIGHT, getHeight() - TOP - BOTTOM}; }
 

@@ -4,22 +4,18 @@ package org.colos.ejs.library.control.swing;
 import org.opensourcephysics.drawing2d.PlottingPanel2D;
 
 public class ControlPlottingPanel extends ControlDrawingPanel {
-  private boolean autoscaleX, autoscaleY;
-  private double marginX, marginY;
-  private String title = "", titleX = "", titleY = "";
-
   public ControlPlottingPanel() { super(new PlottingPanel2D()); }
 
   protected void apply(String property, Object value) {
     PlottingPanel2D plot = (PlottingPanel2D) panel;
     switch (property) {
-      case "autoscaleX": autoscaleX = toBoolean(value); plot.setAutoscale(autoscaleX, autoscaleY); break;
-      case "autoscaleY": autoscaleY = toBoolean(value); plot.setAutoscale(autoscaleX, autoscaleY); break;
-      case "xMarginPercentage": marginX = toDouble(value); plot.setMarginPercentage(marginX, marginY); break;
-      case "yMarginPercentage": marginY = toDouble(value); plot.setMarginPercentage(marginX, marginY); break;
-      case "title": title = toText(value); plot.setTitles(title, titleX, titleY); break;
-      case "titleX": titleX = toText(value); plot.setTitles(title, titleX, titleY); break;
-      case "titleY": titleY = toText(value); plot.setTitles(title, titleX, titleY); break;
+      case "autoscaleX": plot.setAutoscaleX(toBoolean(value)); break;
+      case "autoscaleY": plot.setAutoscaleY(toBoolean(value)); break;
+      case "xMarginPercentage": plot.setXMarginPercentage(toDouble(value)); break;
+      case "yMarginPercentage": plot.setYMarginPercentage(toDouble(value)); break;
+      case "title": plot.setTitle(toText(value)); break;
+      case "titleX": plot.setTitleX(toText(value)); break;
+      case "titleY": plot.setTitleY(toText(value)); break;
       default: super.apply(property, value);
     }
   }

@@ -7,7 +7,6 @@ import org.colos.ejs.library.control.ControlElement;
 public class ControlSlider extends ControlElement {
   private final JSliderDouble slider = new JSliderDouble();
   private boolean setting;
-  private double minimum = 0, maximum = 1;
 
   public ControlSlider() {
     slider.addChangeListener(event -> { if (!setting) variableChanged(slider.getDoubleValue()); });
@@ -19,8 +18,8 @@ public class ControlSlider extends ControlElement {
     setting = true;
     switch (property) {
       case "variable": if (!slider.getValueIsAdjusting()) slider.setDoubleValue(toDouble(value)); break;
-      case "minimum": minimum = toDouble(value); slider.setDoubleRange(minimum, maximum); break;
-      case "maximum": maximum = toDouble(value); slider.setDoubleRange(minimum, maximum); break;
+      case "minimum": slider.setDoubleMinimum(toDouble(value)); break;
+      case "maximum": slider.setDoubleMaximum(toDouble(value)); break;
       case "ticks": break;
       default: super.apply(property, value);
     }

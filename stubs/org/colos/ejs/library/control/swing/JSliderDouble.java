@@ -10,9 +10,14 @@ public class JSliderDouble extends JSlider {
 
   public JSliderDouble() { super(0, STEPS, 0); }
 
-  public void setDoubleRange(double minimum, double maximum) {
+  public void setDoubleMinimum(double minimum) {
     double value = getDoubleValue();
     this.minimum = minimum;
+    setDoubleValue(value);
+  }
+
+  public void setDoubleMaximum(double maximum) {
+    double value = getDoubleValue();
     this.maximum = maximum;
     setDoubleValue(value);
   }
