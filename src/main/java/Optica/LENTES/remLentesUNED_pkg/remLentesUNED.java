@@ -625,8 +625,8 @@ _view.resetTraces();
 f=0.254;
 labview.setValue("xRemLens(con)",0);
 labview.setValue("xRemScreen(con)", 0);
-recibe1Value=(labview.getInt("Recibe1(ind)")+0.015)*1.185;
-recibe2Value=(labview.getInt("Recibe2(ind)")+0.015)*1.185;
+recibe1Value=0.015-1.185*labview.getInt("Recibe1(ind)")/46900;
+recibe2Value=0.015+1.185*(46900-labview.getInt("Recibe2(ind)"))/46900;
 
 connectVideo1();
 connectVideo2();
@@ -671,6 +671,7 @@ inv_s1=Math.round(1/dato_s1*Math.pow(10,c_s1))/Math.pow(10,c_s1);
 int c_s2=cifra_significativa( ((resolucion)/(dato_s2*dato_s2)), 4);
 inv_s2=Math.round(1/dato_s2*Math.pow(10,c_s2))/Math.pow(10,c_s2);
 
+if (N==array_X.length) { array_X=java.util.Arrays.copyOf(array_X,2*N); array_Y=java.util.Arrays.copyOf(array_Y,2*N); }
 array_X[N]=inv_s1;
 array_Y[N]=inv_s2;
 

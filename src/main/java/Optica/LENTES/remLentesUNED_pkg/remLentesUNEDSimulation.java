@@ -237,8 +237,8 @@ class remLentesUNEDSimulation extends Simulation {
 		mMainView.getConfigurableElement("display_deltaf");
 		mMainView.getConfigurableElement("graph")
 		.setProperty("title",translateString("View.graph.title","\"Thin lens formula\""))
-		.setProperty("titleX",translateString("View.graph.titleX","\"1/s' (1/m)\""))
-		.setProperty("titleY",translateString("View.graph.titleY","\"1/s (1/m)\""));
+		.setProperty("titleX",translateString("View.graph.titleX","\"1/s (1/m)\""))
+		.setProperty("titleY",translateString("View.graph.titleY","\"1/s' (1/m)\""));
 		mMainView.getConfigurableElement("datos_experimentales");
 		mMainView.getConfigurableElement("recta_ajuste");
 		mMainView.getConfigurableElement("buttonsPanel");
