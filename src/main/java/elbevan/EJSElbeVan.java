@@ -90,8 +90,8 @@ public class EJSElbeVan {
     * connect with the automaton, asking for user and password if they are not set
     */
     public void connect(String ipServer,String portServer,String idExp) {
-        // Only an empty user or password opens the login window, so credentials set earlier are
-        // reused without asking again.
+        // Only an empty user or password opens the login window, so credentials set earlier and
+        // not rejected are reused without asking again.
         if (user.equals("") || password.equals("")) {
         LoginEjsApp login = new LoginEjsApp();
         login.setVisible(true);
@@ -119,19 +119,20 @@ public class EJSElbeVan {
         while (true)
         {
             // Busy-waits with no sleep; an empty status means the client has not answered yet, and
-            // this loop exits only on "connected", "connection failure" or a slow bar.
+            // this loop exits on the first status the client reports or on a slow bar.
             if (!elbeVan.connectionStatus.equals(""))
                 {barlog.endProgress();
-                   // Any status other than "connected" or "connection failure" shows a dialog but
-                   // does not break, so the loop keeps polling while that status stays set.
+                   // Any status other than "connected" or "connection failure" shows a dialog once
+                   // and ends the wait, not connected.
                    if (!elbeVan.connectionStatus.equals("connected") ){
                       if ( elbeVan.connectionStatus.equals("connection failure")){
                       barlog.setStatus("SARLAB: Connection failure"); 
                       connectionInitiated=false;
-                    // A rejected login keeps the application running with connectionInitiated
-                    // false; any other failure ends the JVM with status 1.
+                    // A rejected login forgets the user and password, so the next connect asks again,
+                    // and keeps the application running with connectionInitiated false; any other
+                    // failure ends the JVM with status 1.
                     if (elbeVan.error.contains("Auth fail"))
-                       JOptionPane.showMessageDialog(null, "User or password incorrect");
+                       {this.user="";this.password="";JOptionPane.showMessageDialog(null, "User or password incorrect");}
                     else{
                         JOptionPane.showMessageDialog(null,"Error :"+elbeVan.error);
                         System.exit(1);
@@ -139,6 +140,8 @@ public class EJSElbeVan {
                    break;
                    }
                    JOptionPane.showMessageDialog(null,"The service returns the state "+elbeVan.connectionStatus, "Error ", JOptionPane.ERROR_MESSAGE);
+                   connectionInitiated=false;
+                   break;
                    }
                    else {
                   System.out.println("SARLAB: Connected ....");
