@@ -327,7 +327,7 @@ class remLentesUNEDView extends EjsControl implements View {
     if("xRayos".equals(_name)) { // double[]
       // Arrays are copied element by element into the model's existing array, not swapped for the
       // view's array, so the model keeps its own instance and its length.
-      double[] data =  (double[]) ((Object) getValue("xRayos").getObject());
+      double[] data =  (double[]) getValue("xRayos").getObject();
       int length = data.length;
       // Only the overlap is copied: extra incoming elements are dropped, and model elements past
       // the incoming length keep their old values. For example, 5 incoming values into a model
@@ -337,35 +337,35 @@ class remLentesUNEDView extends EjsControl implements View {
       __xRayos_canBeChanged__ = true;
     }
     if("yImagen".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("yImagen").getObject());
+      double[] data =  (double[]) getValue("yImagen").getObject();
       int length = data.length;
       if(length>_model.yImagen.length) length = _model.yImagen.length;
       for(int i=0;i<length;i++) _model.yImagen[i] = data[i];
       __yImagen_canBeChanged__ = true;
     }
     if("rayoM0".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("rayoM0").getObject());
+      double[] data =  (double[]) getValue("rayoM0").getObject();
       int length = data.length;
       if(length>_model.rayoM0.length) length = _model.rayoM0.length;
       for(int i=0;i<length;i++) _model.rayoM0[i] = data[i];
       __rayoM0_canBeChanged__ = true;
     }
     if("rayoM1".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("rayoM1").getObject());
+      double[] data =  (double[]) getValue("rayoM1").getObject();
       int length = data.length;
       if(length>_model.rayoM1.length) length = _model.rayoM1.length;
       for(int i=0;i<length;i++) _model.rayoM1[i] = data[i];
       __rayoM1_canBeChanged__ = true;
     }
     if("rayoM2".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("rayoM2").getObject());
+      double[] data =  (double[]) getValue("rayoM2").getObject();
       int length = data.length;
       if(length>_model.rayoM2.length) length = _model.rayoM2.length;
       for(int i=0;i<length;i++) _model.rayoM2[i] = data[i];
       __rayoM2_canBeChanged__ = true;
     }
     if("rayoM3".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("rayoM3").getObject());
+      double[] data =  (double[]) getValue("rayoM3").getObject();
       int length = data.length;
       if(length>_model.rayoM3.length) length = _model.rayoM3.length;
       for(int i=0;i<length;i++) _model.rayoM3[i] = data[i];
@@ -422,14 +422,14 @@ class remLentesUNEDView extends EjsControl implements View {
       __contador_canBeChanged__ = true;
     }
     if("array_X".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("array_X").getObject());
+      double[] data =  (double[]) getValue("array_X").getObject();
       int length = data.length;
       if(length>_model.array_X.length) length = _model.array_X.length;
       for(int i=0;i<length;i++) _model.array_X[i] = data[i];
       __array_X_canBeChanged__ = true;
     }
     if("array_Y".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("array_Y").getObject());
+      double[] data =  (double[]) getValue("array_Y").getObject();
       int length = data.length;
       if(length>_model.array_Y.length) length = _model.array_Y.length;
       for(int i=0;i<length;i++) _model.array_Y[i] = data[i];
@@ -456,14 +456,14 @@ class remLentesUNEDView extends EjsControl implements View {
       __error_c_canBeChanged__ = true;
     }
     if("X_recta".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("X_recta").getObject());
+      double[] data =  (double[]) getValue("X_recta").getObject();
       int length = data.length;
       if(length>_model.X_recta.length) length = _model.X_recta.length;
       for(int i=0;i<length;i++) _model.X_recta[i] = data[i];
       __X_recta_canBeChanged__ = true;
     }
     if("Y_recta".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("Y_recta").getObject());
+      double[] data =  (double[]) getValue("Y_recta").getObject();
       int length = data.length;
       if(length>_model.Y_recta.length) length = _model.Y_recta.length;
       for(int i=0;i<length;i++) _model.Y_recta[i] = data[i];
@@ -698,7 +698,7 @@ class remLentesUNEDView extends EjsControl implements View {
       __ejsVisible_canBeChanged__ = true;
     }
     if("ejsPosition".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("ejsPosition").getObject());
+      double[] data =  (double[]) getValue("ejsPosition").getObject();
       int length = data.length;
       if(length>_model.ejsPosition.length) length = _model.ejsPosition.length;
       for(int i=0;i<length;i++) _model.ejsPosition[i] = data[i];
@@ -707,7 +707,7 @@ class remLentesUNEDView extends EjsControl implements View {
     if("ejsMatrix".equals(_name)) { // double[][]
       // Two-dimensional values are clipped on both axes. Each row is clipped to the length of the
       // matching model row, so ragged rows are copied only as far as both rows reach.
-      double[][] data =  (double[][]) ((Object) getValue("ejsMatrix").getObject());
+      double[][] data =  (double[][]) getValue("ejsMatrix").getObject();
       int length1 = data.length;
       if(length1>_model.ejsMatrix.length) length1 = _model.ejsMatrix.length;
       for(int i=0;i<length1;i++) {
@@ -724,14 +724,14 @@ class remLentesUNEDView extends EjsControl implements View {
       __uhuVisible_canBeChanged__ = true;
     }
     if("uhuPosition".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("uhuPosition").getObject());
+      double[] data =  (double[]) getValue("uhuPosition").getObject();
       int length = data.length;
       if(length>_model.uhuPosition.length) length = _model.uhuPosition.length;
       for(int i=0;i<length;i++) _model.uhuPosition[i] = data[i];
       __uhuPosition_canBeChanged__ = true;
     }
     if("uhuMatrix".equals(_name)) { // double[][]
-      double[][] data =  (double[][]) ((Object) getValue("uhuMatrix").getObject());
+      double[][] data =  (double[][]) getValue("uhuMatrix").getObject();
       int length1 = data.length;
       if(length1>_model.uhuMatrix.length) length1 = _model.uhuMatrix.length;
       for(int i=0;i<length1;i++) {
@@ -746,14 +746,14 @@ class remLentesUNEDView extends EjsControl implements View {
       __centerVisible_canBeChanged__ = true;
     }
     if("centerPosition".equals(_name)) { // double[]
-      double[] data =  (double[]) ((Object) getValue("centerPosition").getObject());
+      double[] data =  (double[]) getValue("centerPosition").getObject();
       int length = data.length;
       if(length>_model.centerPosition.length) length = _model.centerPosition.length;
       for(int i=0;i<length;i++) _model.centerPosition[i] = data[i];
       __centerPosition_canBeChanged__ = true;
     }
     if("centerMatrix".equals(_name)) { // double[][]
-      double[][] data =  (double[][]) ((Object) getValue("centerMatrix").getObject());
+      double[][] data =  (double[][]) getValue("centerMatrix").getObject();
       int length1 = data.length;
       if(length1>_model.centerMatrix.length) length1 = _model.centerMatrix.length;
       for(int i=0;i<length1;i++) {
