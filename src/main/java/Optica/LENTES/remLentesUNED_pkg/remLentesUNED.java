@@ -894,7 +894,7 @@ return c-1;
   }
 
   public String formato_display(final int c) {
-String str=new String();str="";
+String str="";
 if (c==0)str="0";
 if (c==1)str="0.0";
 if (c==2)str="0.00";
@@ -968,16 +968,11 @@ labview.setValue( "xRemScreen(con)" , pos );
   }
 
   public void _method_for_SaveGraph_action() {
-String s = new String("Lentes1Sim_graph");  
-String x = String.valueOf(contador);  
-   		_saveImage(s+"_"+x,"graphPanel");
+_saveImage("Lentes1Sim_graph_"+contador,"graphPanel");
   }
 
   public void _method_for_SaveData_action() {
-String s = new String("Lentes1Sim");  
-String x = String.valueOf(contador);  
-	   	
-_saveText(s+"_"+x,(createMfile()));
+_saveText("Lentes1Sim_"+contador,createMfile());
   }
 
   public void _method_for_Español_action() {
