@@ -511,7 +511,7 @@ SwingUtilities.updateComponentTreeUI(_view.getContainer("mainFrame"));
 nucleo.connect();
 videocam1=new VideoReceiver(stringURL1,"app",isMJPEG,"HTTP",delay);
 videocam2=new VideoReceiver(stringURL2,"app",isMJPEG,"HTTP",delay);
-Thread.currentThread().setPriority(10);
+Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
   }
 
   public void _evolution1() {
